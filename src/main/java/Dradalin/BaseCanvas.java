@@ -449,8 +449,8 @@ public class BaseCanvas extends Canvas implements Runnable ,CommandListener{
 	
 	public void softKeyPressed(int x, int y) {
 		if (!this.pointDragged && x>=0 && x<=this.selectX*2&&y>=(this.height-this.selectX*3) && y<=this.height) {
-			if (this.mState == Constants.STATE_EXIT || this.mState == Constants.STATE_SOUND_ONOFF ||this.mState == Constants.STATE_GAME) {
-				keyPressed(Constants.KEY_SELECT);
+			if (this.mState == Constants.STATE_EXIT || this.mState == Constants.STATE_SOUND_ONOFF ||this.mState == Constants.STATE_NEW_GAME) {
+				keyPressed(Constants.KEY_LEFT_SOFT);
 			}
 		}else if (!this.pointDragged && x>=(this.width -this.selectX*2) && x<= this.width&&y>=(this.height-this.selectX*3)&& y<=this.height) {
 			keyPressed(Constants.KEY_RIGHT_SOFT);
@@ -459,8 +459,8 @@ public class BaseCanvas extends Canvas implements Runnable ,CommandListener{
 	
 	public boolean softKeyReleased(int x, int y) {
 		if (!this.pointDragged&& x>=0 && x<=this.selectX*2&&y>=(this.height-this.selectX*3) && y<=this.height) {
-			if (this.mState == Constants.STATE_EXIT || this.mState == Constants.STATE_SOUND_ONOFF ||this.mState == Constants.STATE_GAME) {
-				keyReleased(Constants.KEY_SELECT);
+			if (this.mState == Constants.STATE_EXIT || this.mState == Constants.STATE_SOUND_ONOFF ||this.mState == Constants.STATE_NEW_GAME) {
+				keyReleased(Constants.KEY_LEFT_SOFT);
 				return true;
 			}
 		}else if (!this.pointDragged && x>=(this.width -this.selectX*2) && x<= this.width&&y>=(this.height-this.selectX*3)&& y<=this.height) {
