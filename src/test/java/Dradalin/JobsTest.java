@@ -167,18 +167,21 @@ public class JobsTest extends HostTest {
 		press(57);
 		assertEquals(54, villain.life);
 		waitFor("the villain to hit back", () -> game.manlife < 60);
-		while (on(() -> villain.life > 0 || villain.current_state != 5))
+		for (int kick = 0; kick < 10; kick++)
 			press(57);
+		assertEquals(0, villain.life);
 		waitFor("the villain to be removed", () -> !game.villanvector.contains(villain));
 	}
 	
 	@Test
 	public void pastTheLevelsEndComesTheCongratulationThenANewGame() throws Exception {
-		startToMenu(RIGHT_SOFT);
+		startToMenu(FIRE);
 		NewClass game = play();
 		on(() -> game.gameX = -2051);
 		waitFor("the congratulation", () -> game.gamestate == NewClass.congratulation);
+		waitFor("the level-complete tune", () -> midlet.soundcheck == Constants.STATE_LEVELCOMP && midlet.soundPlaying);
 		waitFor("a new game", () -> game.gamestate == NewClass.gameplay && game.gameX == 0);
+		waitFor("the game's tune again", () -> midlet.soundcheck == Constants.STATE_GAME && midlet.soundPlaying);
 	}
 	
 	@Test
