@@ -613,9 +613,6 @@ public class BaseCanvas extends Canvas implements Runnable ,CommandListener{
 			int y = ((((x1 * y2) - (y1 * x2)) * (y3 - y4)) - ((x3 * y4 - y3
 					* x4) * (y1 - y2)))
 					/ (((x1 - x2) * (y3 - y4)) - ((y1 - y2) * (x3 - x4)));
-			if (x == 0 || y == 0) {
-				return false;
-			}
 			if (x1 >= x2) {
 				if (x2 > x || x > x1)
 					return false;

@@ -149,7 +149,7 @@ public class ListMenu  {
 		int ptr_cnt = -1;
 		if (x < startX - menuWid/2 || x > startX + menuWid/2)				//if touch out of list region !!
 			return ptr_cnt;
-		if (y >= startY && y <= startY + (endFocusId - startFocusId) * menuHgt) {
+		if (y >= startY && y < startY + (endFocusId - startFocusId) * menuHgt - menuHgt / 5) {
 			ptr_cnt = (int) Math.abs(startY - menuHgt / 5 - y) / menuHgt;
 		}
 		return ptr_cnt;

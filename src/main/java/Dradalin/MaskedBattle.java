@@ -90,7 +90,7 @@ public class MaskedBattle extends MIDlet {
 				}
 			}
 			catch(InterruptedException  ex) {}
-			catch(MediaException ex){  }
+			catch(MediaException ex){ player.close(); player = null; }
 		}
 	}
 	public void sound_stop() {
@@ -102,8 +102,11 @@ public class MaskedBattle extends MIDlet {
 				player.close();
 				player = null;
 			}catch(MediaException ex){
+				player.close();
+				player = null;
 				Alert alert=new Alert("sorry for intrruption", " in stopSound", null, null);
 				alert.setTimeout(-2);
+				display.setCurrent(alert, canvas);
 				System.out.println("error"+ex.getMessage());
 				ex.printStackTrace();
 			}

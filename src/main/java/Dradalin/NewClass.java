@@ -135,7 +135,7 @@ public class NewClass
 	        }
 	        try {
 	        	if(pausebtn==null)
-	        	pausebtn =Image.createImage("/ btn_selction_click.png");
+	        	pausebtn =Image.createImage("/btn_selction_click.png");
 	        } catch (Exception ex) {
 
 	        }
@@ -279,7 +279,6 @@ public class NewClass
 	    			greatcounter=0;
 	    		}
 	    	}
-	    		g.drawImage(great_image, 120, levelCompY, Graphics.VCENTER | Graphics.HCENTER);
 	    }
 	}
 	    // tiles the background strip, scrolling at half the game speed
@@ -325,7 +324,7 @@ public class NewClass
 	                           	 dedcounter++;
 	                           	 if(dedcounter>5)
 	                                {
-	                                villanvector.removeElementAt(i);
+	                                villanvector.removeElementAt(i--);
 	                                dedcounter=0;
 	                                greatcounter++;
 	                                }	
@@ -340,7 +339,7 @@ public class NewClass
 	                           	 dedcounter++;
 	                           	 if(dedcounter>5)
 	                                {
-	                          	 villanvector.removeElementAt(i);
+	                          	 villanvector.removeElementAt(i--);
 	                                dedcounter=0;
 	                                }
 	                            }
@@ -963,7 +962,7 @@ public class NewClass
 							
 							break;
 						case 3: // bottom
-							manclass.Y -= 2;
+							manclass.Y += 2;
 							break;
 						case 4: // left side
 							gameX += 5;
@@ -988,7 +987,7 @@ public class NewClass
 		  						checkcollide = 1;
 		  						break;
 		  					case 3: // bottom
-		  						manclass.Y -= 2;
+		  						manclass.Y += 2;
 		  						break;
 		  					case 4: // left side
 		  						gameX += 5;
@@ -1012,7 +1011,7 @@ public class NewClass
 		  						checkcollide = 1;
 		  						break;
 		  					case 3: // bottom
-		  						manclass.Y -= 2;
+		  						manclass.Y += 2;
 		  						break;
 		  					case 4: // left side
 		  						gameX += 5;

@@ -242,7 +242,7 @@ public class SFont {
       if (ch > ' ' && ch < '\u007f') {
          switch (height) {
           	case 9:
-               		g.setClip(x, y, wd_9[ch-33], pos_9[ch-33]);
+               		g.setClip(x, y, wd_9[ch-33], height);
 
                		if(whiteFlag)
                   		g.drawImage(font_image_w[0], x-pos_9[ch-33], y, 20);

@@ -152,6 +152,7 @@ public class JobsTest extends HostTest {
 	public void playScrollsMovesAndFights() throws Exception {
 		startToMenu(RIGHT_SOFT);
 		NewClass game = play();
+		assertNotNull(game.pausebtn);
 		hold(54, "the level to scroll", () -> game.gameX <= -28);
 		hold(52, "the start of the level", () -> game.gameX == 0 && game.keyrepetedcounter > 8);
 		assertEquals(0, game.gameX);

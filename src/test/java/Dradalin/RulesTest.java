@@ -2,12 +2,18 @@ package Dradalin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +98,8 @@ public class RulesTest extends HostTest {
 			assertEquals(row, list.pointerPressed(120, 128 + row * 40));
 		assertEquals(-1, list.pointerPressed(120, 100));
 		assertEquals(-1, list.pointerPressed(120, 280));
+		// just below the last row
+		assertEquals(-1, list.pointerPressed(120, 266));
 		assertEquals(-1, list.pointerPressed(30, 128));
 	}
 	
@@ -115,6 +123,50 @@ public class RulesTest extends HostTest {
 			return game.gameX;
 		});
 		assertEquals(-133, gameX);
+		
+		// just below its bottom side, a step up pushes the hero back down first
+		int heroY = on(() -> {
+			game.manclass.Y = 166;
+			game.gameX = -173;
+			game.keyRepeated(50);
+			return game.manclass.Y;
+		});
+		assertEquals(165, heroY);
+	}
+	
+	@Test
+	public void aRemovedVillainLetsTheNextOneMoveInTheSameTick() throws Exception {
+		NewClass game = newGame();
+		on(() -> {
+			Manclass dying = (Manclass) game.villanvector.elementAt(0);
+			Manclass next = new Manclass(canvas, 101, 1100, 165, 0);
+			game.villanvector.addElement(next);
+			dying.X = 1000;
+			dying.current_state = next.current_state = 5;
+			next.currentFrameX = 2;
+			game.dedcounter = 5;
+			game.updatecounter = 2;
+			game.run();
+			assertEquals(1, game.villanvector.size());
+			assertEquals(1, next.currentFrameX);
+			return null;
+		});
+	}
+	
+	@Test
+	public void twoKillsBlinkTheBanner() throws Exception {
+		NewClass game = newGame();
+		on(() -> {
+			Image screen = Image.createImage(240, 320);
+			int[] pixel = new int[2];
+			game.greatcounter = 2;
+			for (int frame = 0; frame < 2; frame++) {
+				game.paint(screen.getGraphics());
+				screen.getRGB(pixel, frame, 1, 120, 100, 1, 1);
+			}
+			assertNotEquals(pixel[0], pixel[1]);
+			return null;
+		});
 	}
 	
 	@Test
@@ -170,5 +222,27 @@ public class RulesTest extends HostTest {
 		assertEquals(BaseCanvas.TOP_SIDE, canvas.getCollideSide(10, 0, 10, 10, 0, 8, 40, 20, 3));
 		assertEquals(BaseCanvas.LEFT_SIDE, canvas.getCollideSide(0, 10, 10, 5, 8, 0, 40, 40, 3));
 		assertEquals(BaseCanvas.RIGHT_SIDE, canvas.getCollideSide(45, 10, 10, 5, 8, 0, 40, 40, 3));
+		
+		assertTrue(canvas.lineIntersect(-5, 0, 5, 0, 0, -5, 0, 5));
+	}
+	
+	@Test
+	public void aPlayerThatFailsToStopIsClosedAndThePlayerTold() throws Exception {
+		boolean[] closed = {false};
+		Player failing = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] {Player.class}, (proxy, method, args) -> {
+			if (method.getName().equals("stop"))
+				throw new MediaException("no device");
+			closed[0] |= method.getName().equals("close");
+			return null;
+		});
+		on(() -> {
+			midlet.player = failing;
+			midlet.bSound = midlet.soundPlaying = true;
+			midlet.sound_stop();
+			return null;
+		});
+		assertTrue(closed[0]);
+		assertNull(midlet.player);
+		assertTrue(midlet.getDisplay().getCurrent() instanceof Alert);
 	}
 }
