@@ -587,13 +587,13 @@ public class Manclass
 				if(currentFrameX<2)
 					currentFrameX++;
 				else
-				gameclass.gamestate=3;
+				gameclass.gamestate=NewClass.tryagain;
 				break;
 			case 5:
 				if(currentFrameX<2)
 					currentFrameX++;
 				else
-				gameclass.gamestate=3;
+				gameclass.gamestate=NewClass.tryagain;
 				break;
 			case 6:
 			case 8:	

@@ -144,7 +144,7 @@ class MenuClass
 						case 0: //Continue
 						{
 							m_pBase.nullImage();
-							m_pBase.m_pGame.gamestate = 1;
+							m_pBase.m_pGame.gamestate = NewClass.gameplay;
 							m_pBase.mState = 14;
 						}
 						break;

@@ -364,14 +364,14 @@ public class NewClass
 	                }
 	                     m_pBase.midlet.sound_play(7);
 	               break; 
-	            case 2:
+	            case congratulation:
 	            	m_pBase.midlet.sound_play(10);
 	            	diffrentcounter++;
 	            	manclass.set_state(0);
 	            	if(diffrentcounter>50)
 	            	init();
 	            	break;
-	            case 3:
+	            case tryagain:
 	            	m_pBase.midlet.sound_play(9);
 	            	diffrentcounter++;
 	            	if(diffrentcounter>50)
@@ -482,7 +482,7 @@ public class NewClass
 
 	    public void keyPressed(int keyCode) {
 
-	        if(gamestate==1)
+	        if(gamestate==gameplay)
 	        {
 	        key_press=true;
 	        KEY_CODE=keyCode;
@@ -670,7 +670,7 @@ public class NewClass
 	        switch (keyCode) 
 	        {
 	            case -7:
-	                if(gamestate==1)
+	                if(gamestate==gameplay)
 	                {
 	                	unloadimages();
 	                	m_pBase.loadImages();
@@ -680,13 +680,13 @@ public class NewClass
 	                }
 	                break;
 	            case -6:
-	                if(gamestate==1)
+	                if(gamestate==gameplay)
 	                {
-	                gamestate=4;
+	                gamestate=pause;
 	                m_pBase.midlet.sound_stop();
 	                }
 	                else
-	                gamestate=1;
+	                gamestate=gameplay;
 	                break;
 		        case -4:
 		        case 54:
@@ -737,18 +737,18 @@ public class NewClass
 	        		switch (keyCode) 
 		            {
 				            case -6:
-				            	if(gamestate==1)
+				            	if(gamestate==gameplay)
 				            	{
-				            		gamestate=4;
+				            		gamestate=pause;
 				            	}
 				            	else
 				            	{
-				            		gamestate=1;
+				            		gamestate=gameplay;
 				            		m_pBase.midlet.sound_play(7);
 				            	}
 				                break;
 				            case -7:
-				            	if(gamestate==1)
+				            	if(gamestate==gameplay)
 				                {
 				                	unloadimages();
 				                	m_pBase.loadImages();
