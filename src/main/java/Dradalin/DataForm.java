@@ -65,8 +65,8 @@ public class DataForm {
 			}
 
 			switch(m_pBase.mState) {
-				case 1 :
-				case 4 :
+				case Constants.STATE_SOUND_ONOFF:
+				case Constants.STATE_EXIT:
 					SFont.drawString(g, title, m_pBase.width / 2, m_pBase.height / 2 - SFont.CFONT_HEIGHT * 2, Graphics.HCENTER | Graphics.TOP, SFont.CFONT_HEIGHT, 3);
 				break;
 				default :
@@ -77,13 +77,13 @@ public class DataForm {
 			int y = dispStartY;
 			int aliment = Graphics.LEFT | Graphics.TOP;
 			switch(m_pBase.mState) {
-				case 1 :
-				case 4 :
+				case Constants.STATE_SOUND_ONOFF:
+				case Constants.STATE_EXIT:
 					x = m_pBase.width / 2;
 					y = m_pBase.height / 2 + SFont.CFONT_HEIGHT;
 					aliment = Graphics.TOP | Graphics.HCENTER;
 				break;
-				case 6 :
+				case Constants.STATE_ABOUT_US:
 					x = m_pBase.width / 2;
 					aliment = Graphics.TOP | Graphics.HCENTER;
 				break;
@@ -250,13 +250,13 @@ public class DataForm {
          switch(keyCode){
 			case -7:
                   switch(m_pBase.mState) {
-                      case 1 :
+                      case Constants.STATE_SOUND_ONOFF:
                         m_pBase.midlet.bSound = false;
-                        m_pBase.mState =  2;  
+                        m_pBase.mState =  Constants.STATE_SPLASH;  
                       break;
                       
                       default:
-					  	m_pBase.mState = 3;
+					  	m_pBase.mState = Constants.STATE_MENU;
 						UnloadImage();
 
                       break;
@@ -265,11 +265,11 @@ public class DataForm {
             case -6:
             case -5:
 				switch(m_pBase.mState) {
-					case 1 :
+					case Constants.STATE_SOUND_ONOFF:
 						m_pBase.midlet.bSound = true;
-						m_pBase.mState =  2;
+						m_pBase.mState =  Constants.STATE_SPLASH;
 					break;
-					case 4 :
+					case Constants.STATE_EXIT:
 						m_pBase.midlet.destroyApp(true);
 					break;
 				}
@@ -323,9 +323,9 @@ public class DataForm {
 	}
 	public void run() {
 		switch(m_pBase.mState) {
-			case 4:
-			case 5:
-			case 6:
+			case Constants.STATE_EXIT:
+			case Constants.STATE_HELP:
+			case Constants.STATE_ABOUT_US:
 			m_pBase.midlet.sound_play(2);
 			break;
 		}

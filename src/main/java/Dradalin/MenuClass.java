@@ -13,7 +13,7 @@ class MenuClass
 
 	public MenuClass(BaseCanvas base) {
 		m_pBase = base;
-		state = 25;
+		state = Constants.MENU_STATE;
 	}
 	
 	public void loadImage()
@@ -27,8 +27,8 @@ class MenuClass
 	
 	public void init()
 	{
-		// state 25 is the start menu, any other state the in-game menu
-		if(state == 25)
+		// MENU_STATE is the start menu, any other state the in-game menu
+		if(state == Constants.MENU_STATE)
 		{
 			menuItems = 4;
 			menuString = new String[menuItems];
@@ -71,7 +71,7 @@ class MenuClass
 		{
 			case -7: // right soft key: exit
 			{
-				m_pBase.mState = 4;
+				m_pBase.mState = Constants.STATE_EXIT;
 				m_pBase.m_pDataForm.loadImage();
 				m_pBase.m_pDataForm.setTitle("Exit App");
 				m_pBase.m_pDataForm.setMessage(Constants.data[1]);
@@ -80,21 +80,21 @@ class MenuClass
 			case -6: // left soft key
 			case -5: // fire
 			{
-				if(state == 25)
+				if(state == Constants.MENU_STATE)
 				{
 					switch(m_pList.getFocusId())
 					{
 						case 0: // Play
 						{
 							m_pBase.nullImage();
-							m_pBase.mState = 14;
+							m_pBase.mState = Constants.STATE_NEW_GAME;
 							m_pBase.m_pGame.init();
 						}
 						break;
 							
 						case 1: // Help
 						{
-							m_pBase.mState = 5;
+							m_pBase.mState = Constants.STATE_HELP;
 							m_pBase.m_pDataForm.loadImage();
 							m_pBase.m_pDataForm.setTitle("HELP");
 							if(!m_pBase.isTouchDevice )
@@ -105,7 +105,7 @@ class MenuClass
 						
 						case 2: // About	
 						{
-							m_pBase.mState = 6;
+							m_pBase.mState = Constants.STATE_ABOUT_US;
 							m_pBase.m_pDataForm.loadImage();
 							m_pBase.m_pDataForm.setTitle("About Us");
 							m_pBase.m_pDataForm.setMessage(Constants.data[2]);
@@ -130,7 +130,7 @@ class MenuClass
 						
 						case 4: 	// Exit
 						{
-							m_pBase.mState = 4;
+							m_pBase.mState = Constants.STATE_EXIT;
 							m_pBase.m_pDataForm.loadImage();
 							m_pBase.m_pDataForm.setTitle("Exit App");
 							m_pBase.m_pDataForm.setMessage(Constants.data[1]);
@@ -145,21 +145,21 @@ class MenuClass
 						{
 							m_pBase.nullImage();
 							m_pBase.m_pGame.gamestate = NewClass.gameplay;
-							m_pBase.mState = 14;
+							m_pBase.mState = Constants.STATE_NEW_GAME;
 						}
 						break;
 						
 						case 1:	// new Game
 						{
 							m_pBase.nullImage();
-							m_pBase.mState = 14;
+							m_pBase.mState = Constants.STATE_NEW_GAME;
 							m_pBase.m_pGame.init();
 						}
 						break;
 							
 						case 2: //help
 						{
-							m_pBase.mState = 5;
+							m_pBase.mState = Constants.STATE_HELP;
 							m_pBase.m_pDataForm.loadImage();
 							m_pBase.m_pDataForm.setTitle("HELP");
 							if(!m_pBase.isTouchDevice )
@@ -170,7 +170,7 @@ class MenuClass
 						
 						case 3:	//about
 						{
-							m_pBase.mState = 6;
+							m_pBase.mState = Constants.STATE_ABOUT_US;
 							m_pBase.m_pDataForm.loadImage();
 							m_pBase.m_pDataForm.setTitle("About Us");
 							m_pBase.m_pDataForm.setMessage(Constants.data[2]);
@@ -194,7 +194,7 @@ class MenuClass
 						
 						case 5: // Exit
 						{
-							m_pBase.mState = 4;
+							m_pBase.mState = Constants.STATE_EXIT;
 							m_pBase.m_pDataForm.loadImage();
 							m_pBase.m_pDataForm.setTitle("Exit App");
 							m_pBase.m_pDataForm.setMessage(Constants.data[1]);

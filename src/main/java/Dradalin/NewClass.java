@@ -674,9 +674,9 @@ public class NewClass
 	                {
 	                	unloadimages();
 	                	m_pBase.loadImages();
-	                              m_pBase.m_pMenuClass.state =25 ;
+	                              m_pBase.m_pMenuClass.state =Constants.MENU_STATE ;
 	                              m_pBase.m_pMenuClass.init();
-	                              m_pBase.mState =3;
+	                              m_pBase.mState =Constants.STATE_MENU;
 	                }
 	                break;
 	            case -6:
@@ -752,16 +752,16 @@ public class NewClass
 				                {
 				                	unloadimages();
 				                	m_pBase.loadImages();
-				                              m_pBase.m_pMenuClass.state =25 ;
+				                              m_pBase.m_pMenuClass.state =Constants.MENU_STATE ;
 				                              m_pBase.m_pMenuClass.init();
-				                              m_pBase.mState =3;
+				                              m_pBase.mState =Constants.STATE_MENU;
 				                }
 				            	else
 				            	{
 					                	m_pBase.loadImages();
-					                              m_pBase.m_pMenuClass.state =26 ;
+					                              m_pBase.m_pMenuClass.state =Constants.CONTINUE_STATE ;
 					                              m_pBase.m_pMenuClass.init();
-					                              m_pBase.mState =3;
+					                              m_pBase.mState =Constants.STATE_MENU;
 					                }
 					                break;
 		            }

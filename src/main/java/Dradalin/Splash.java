@@ -38,13 +38,13 @@ class Splash
     {
         switch(m_pBase.mState)
         {            
-            case 0: // logo screen
+            case Constants.STATE_LOGO: // logo screen
                 g.setColor(0xffffff);
                 g.fillRect(0,0,m_pBase.width, m_pBase.height);
                 if(logoImage != null)
                     g.drawImage(logoImage,m_pBase.width/2, m_pBase.height/2,Graphics.HCENTER|Graphics.VCENTER);
             break;
-            case 2: // splash screen
+            case Constants.STATE_SPLASH: // splash screen
                 if(splash != null)
                     g.drawImage(splash,0,0,0);                
             break;
@@ -54,26 +54,26 @@ class Splash
     {
         switch(m_pBase.mState)
         {                        
-            case 0: // logo screen, then the sound prompt
+            case Constants.STATE_LOGO: // logo screen, then the sound prompt
                 count++;
                 if(count > time)
                 {
                     count   =  0;  
-                    m_pBase.mState   =  1;
+                    m_pBase.mState   =  Constants.STATE_SOUND_ONOFF;
                     
                     m_pBase.m_pDataForm.loadImage();				
                     m_pBase.m_pDataForm.setTitle("Enable Sound");
                     m_pBase.m_pDataForm.setMessage(Constants.data[0]);
                 }
             break;
-            case 2: // splash screen, then the menu
+            case Constants.STATE_SPLASH: // splash screen, then the menu
                 m_pBase.midlet.sound_play(2); 
                 count++;
                 if(count > time)
                 {
                     count   =  0;   
                     m_pBase.m_pMenuClass.init();
-                    m_pBase.mState =  3;
+                    m_pBase.mState =  Constants.STATE_MENU;
                     unloadImage();
                 }
             break;
