@@ -248,7 +248,7 @@ public class DataForm {
 	public void keyReleased(int keyCode){
 		System.out.println("Dataform keyPressed  "+keyCode );
          switch(keyCode){
-			case -7:
+			case Constants.KEY_RIGHT_SOFT:
                   switch(m_pBase.mState) {
                       case Constants.STATE_SOUND_ONOFF:
                         m_pBase.midlet.bSound = false;
@@ -262,8 +262,8 @@ public class DataForm {
                       break;
                   }
             break;
-            case -6:
-            case -5:
+            case Constants.KEY_LEFT_SOFT:
+            case Constants.KEY_SELECT:
 				switch(m_pBase.mState) {
 					case Constants.STATE_SOUND_ONOFF:
 						m_pBase.midlet.bSound = true;
@@ -274,12 +274,12 @@ public class DataForm {
 					break;
 				}
             break;
-			case -2:
+			case Constants.KEY_DOWN:
 				if(endLine > lineEnd){
 					startLine++;
 				}
 			break;
-			case -1:
+			case Constants.KEY_UP:
 				if(startLine > 0){
 					startLine--;
 				}
@@ -310,12 +310,12 @@ public class DataForm {
 			if ( moveY > pressY){
 				pressY = moveY;
 				m_pBase.pointDragged = true;
-				keyReleased(-1);
+				keyReleased(Constants.KEY_UP);
 			}
 			else if(moveY < pressY){
 				pressY = moveY;
 				m_pBase.pointDragged = true;
-				keyReleased(-2);
+				keyReleased(Constants.KEY_DOWN);
 			}
 		}	
 	}

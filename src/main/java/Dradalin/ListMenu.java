@@ -125,7 +125,7 @@ public class ListMenu  {
 
 	public void keyReleased(int keyCode){
 		switch(keyCode){
-			case -2:
+			case Constants.KEY_DOWN:
 				if(listFocusId == MAX_ID -1){
 					listFocusId=0;
 				}
@@ -134,7 +134,7 @@ public class ListMenu  {
 
 				UpdateListMenu();
 			break;
-			case -1:
+			case Constants.KEY_UP:
 				if(listFocusId == 0){
 					listFocusId=MAX_ID -1;
 				}

@@ -69,7 +69,7 @@ class MenuClass
 
 		switch(value)
 		{
-			case -7: // right soft key: exit
+			case Constants.KEY_RIGHT_SOFT: // right soft key: exit
 			{
 				m_pBase.mState = Constants.STATE_EXIT;
 				m_pBase.m_pDataForm.loadImage();
@@ -77,8 +77,8 @@ class MenuClass
 				m_pBase.m_pDataForm.setMessage(Constants.data[1]);
 			}break;
 	
-			case -6: // left soft key
-			case -5: // fire
+			case Constants.KEY_LEFT_SOFT: // left soft key
+			case Constants.KEY_SELECT: // fire
 			{
 				if(state == Constants.MENU_STATE)
 				{
@@ -236,7 +236,7 @@ class MenuClass
 		if(i != -1 && m_pBase.pointDragged == false)
 		{	
 			m_pList.setFocusId(i);
-			keyReleased(-5);
+			keyReleased(Constants.KEY_SELECT);
 		}	
 	}
 

@@ -2,6 +2,7 @@ package Dradalin;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -488,8 +489,8 @@ public class NewClass
 	        KEY_CODE=keyCode;
 	        
 	        switch (keyCode) {
-	            case -4:
-	            case 54:
+	            case Constants.KEY_RIGHT:
+	            case Canvas.KEY_NUM6:
 	            	if(isknife==true)
                     {
 	            	   manclass.set_state(28);
@@ -500,8 +501,8 @@ public class NewClass
                 }
                 
 	                break;
-	            case -3:
-	            case 52:
+	            case Constants.KEY_LEFT:
+	            case Canvas.KEY_NUM4:
 	            	if(isknife==true)
                     {
 	            	  manclass.set_state(27); 
@@ -512,8 +513,8 @@ public class NewClass
                 }
 	            	
 	                break;
-	            case -2:
-	            case 56:
+	            case Constants.KEY_DOWN:
+	            case Canvas.KEY_NUM8:
 	            	switch(manclass.previous_state)
 	            	{
 	            	case 1:
@@ -531,8 +532,8 @@ public class NewClass
 	            	}
 	            	 	
 	                break;
-	            case -1:
-	            case 50:
+	            case Constants.KEY_UP:
+	            case Canvas.KEY_NUM2:
 	            	switch(manclass.previous_state)
 	            	{
 	            	case 1:
@@ -550,13 +551,13 @@ public class NewClass
 	                	break;
 	            	}
 	                break;
-	            case 49:
+	            case Canvas.KEY_NUM1:
 	            	manclass.set_state(18);
 	 				break;
-	 			case 51:
+	 			case Canvas.KEY_NUM3:
 	 				manclass.set_state(17);
 	 				break;
-	 			case 53:
+	 			case Canvas.KEY_NUM5:
 	 				if(isknife==true)
 	 				{
 	 					switch(manclass.current_state)
@@ -570,10 +571,10 @@ public class NewClass
 	 					}
 	 				}
 	 				break;
-	 			case 55:
+	 			case Canvas.KEY_NUM7:
 	 				manclass.set_state(200);
 	 				break;
-	 			case 57:
+	 			case Canvas.KEY_NUM9:
 	 				manclass.set_state(19);
 	 				break;
 	        }
@@ -583,7 +584,7 @@ public class NewClass
 	            if (rectcollide(manclass.X-lifez4, manclass.Y, -lifez3+man_run_forwrdx, -lifez2+man_run_forwrdy, vln.X+gameX, vln.Y, vln.w+lifez1,vln.h ) ) {
 
 	                switch (keyCode) {
-	                    case 49:
+	                    case Canvas.KEY_NUM1:
 	                    	manclass.set_state(18);
 	                    	if(vln.life>0)
 	                    	vln.life-=4;
@@ -594,7 +595,7 @@ public class NewClass
                               	vln.currentFrameX=0;
 							}
 	                    	break;
-	                    case 51:
+	                    case Canvas.KEY_NUM3:
 		                	 manclass.set_state(17);
 	                    	if(vln.life>0)
 	                    	vln.life-=4;
@@ -605,7 +606,7 @@ public class NewClass
 								vln.currentFrameX=0;
 							}
 	                    	break;
-	                    case 53:
+	                    case Canvas.KEY_NUM5:
 	                 		if((manclass.current_state==30)||(manclass.current_state==29))
 	                 		{
 	                 			if(vln.life>0)
@@ -626,7 +627,7 @@ public class NewClass
 	                 		}
 	                    			
 	                    	break;
-	                    case 55:
+	                    case Canvas.KEY_NUM7:
 		                	 manclass.set_state(200);
 	                    	 if(vln.life>0)
 		                    	vln.life-=6;
@@ -639,7 +640,7 @@ public class NewClass
 	                    		 }
 	                    	 }
 	                    	break;
-	                    case 57:
+	                    case Canvas.KEY_NUM9:
 		                	 manclass.set_state(19);
 	                    	 manclass.currentFrameX=2;
 	                    	 if(vln.life>0)
@@ -669,7 +670,7 @@ public class NewClass
 	        keyrepetedcounter = 0;
 	        switch (keyCode) 
 	        {
-	            case -7:
+	            case Constants.KEY_RIGHT_SOFT:
 	                if(gamestate==gameplay)
 	                {
 	                	unloadimages();
@@ -679,7 +680,7 @@ public class NewClass
 	                              m_pBase.mState =Constants.STATE_MENU;
 	                }
 	                break;
-	            case -6:
+	            case Constants.KEY_LEFT_SOFT:
 	                if(gamestate==gameplay)
 	                {
 	                gamestate=pause;
@@ -688,14 +689,14 @@ public class NewClass
 	                else
 	                gamestate=gameplay;
 	                break;
-		        case -4:
-		        case 54:
-		        case -3:
-		        case 52:
-		        case -2:
-		        case 56:
-		        case -1:
-		    	case 50:
+		        case Constants.KEY_RIGHT:
+		        case Canvas.KEY_NUM6:
+		        case Constants.KEY_LEFT:
+		        case Canvas.KEY_NUM4:
+		        case Constants.KEY_DOWN:
+		        case Canvas.KEY_NUM8:
+		        case Constants.KEY_UP:
+		    	case Canvas.KEY_NUM2:
 		    	switch(manclass.current_state)
 		    	{
 		    	case 0:
@@ -723,12 +724,12 @@ public class NewClass
 		    			 
 		    	}
 	               break;
-	            case 49://attack
-	            case 55:
+	            case Canvas.KEY_NUM1://attack
+	            case Canvas.KEY_NUM7:
 	            	counter = 0;
 	             break;
-	            case 51:
-	            case 57:
+	            case Canvas.KEY_NUM3:
+	            case Canvas.KEY_NUM9:
  	                counter = 0;
 	                break;
 	        }
@@ -736,7 +737,7 @@ public class NewClass
 	        	case pause:
 	        		switch (keyCode) 
 		            {
-				            case -6:
+				            case Constants.KEY_LEFT_SOFT:
 				            	if(gamestate==gameplay)
 				            	{
 				            		gamestate=pause;
@@ -747,7 +748,7 @@ public class NewClass
 				            		m_pBase.midlet.sound_play(7);
 				            	}
 				                break;
-				            case -7:
+				            case Constants.KEY_RIGHT_SOFT:
 				            	if(gamestate==gameplay)
 				                {
 				                	unloadimages();
@@ -781,7 +782,7 @@ public class NewClass
 	            return;
 
 	        switch (keyCode) {
-	           case 49://attack
+	           case Canvas.KEY_NUM1://attack
 	        	   if(counter<4)
 	        	   {
 	        		   manclass.set_state(18);
@@ -791,7 +792,7 @@ public class NewClass
 	        		   manclass.set_state(1);
 	        	   }
 	        	break;
-	        	case 51://attack
+	        	case Canvas.KEY_NUM3://attack
 	        	   if(counter<4)
 	        	   {
 	        		   manclass.set_state(17);
@@ -801,8 +802,8 @@ public class NewClass
 	        		   manclass.set_state(0);
 	        	   }
 	        	break;
-	            case -4:
-	        	case 54:
+	            case Constants.KEY_RIGHT:
+	        	case Canvas.KEY_NUM6:
 	        		System.out.println("repeated preesss");
            
 	        		if (checkcollision(manclass.X, manclass.Y, manclass.current_state) == false && man_to_viln==false) {
@@ -811,14 +812,14 @@ public class NewClass
 	                }
 
 	                break;
-	            case -3:
-	        	case 52:
+	            case Constants.KEY_LEFT:
+	        	case Canvas.KEY_NUM4:
 	                if (checkcollision(manclass.X, manclass.Y, manclass.current_state) == false && man_to_viln == false && gameX < 0) {
 	                	 gameX += 7;
 	                }
 	                break;
-	            case -1:
-	        	case 50:
+	            case Constants.KEY_UP:
+	        	case Canvas.KEY_NUM2:
 	        		switch(manclass.current_state)
 	            	{
 	            	case 1:
@@ -842,8 +843,8 @@ public class NewClass
 	                    }
 	                }
 	                break;
-	            case -2:
-	        	case 56:
+	            case Constants.KEY_DOWN:
+	        	case Canvas.KEY_NUM8:
 	        		switch(manclass.current_state)
 	        		{
 	        		case 1:
@@ -868,7 +869,7 @@ public class NewClass
 	                		}
 	                }
 	                break;
-	            case 53:
+	            case Canvas.KEY_NUM5:
 	            	if(manclass.current_state==30)
 	            	{
 	            		manclass.set_state(0);
@@ -878,7 +879,7 @@ public class NewClass
 	            		manclass.set_state(1);
 	            	}
 	            	break;
-	            case 55:
+	            case Canvas.KEY_NUM7:
 	               if(counter<4)
         	   {
 	                   manclass.set_state(200);
@@ -889,7 +890,7 @@ public class NewClass
         	        }
 	               
 	                break;
-	            case 57:
+	            case Canvas.KEY_NUM9:
 	            	if(counter<4)
 	        	   {
 	        	        	 manclass.set_state(19);
