@@ -64,7 +64,7 @@ public class Manclass
 	{
 		switch(type)
 		{
-		case 100://hero clicks
+		case Constants.Hero://hero clicks
 			
 			man_run_forwrd=null;
 			man_run_backwrd=null;  
@@ -174,7 +174,7 @@ public class Manclass
 				break;							
 			}//swich state end0		
 			break;
-		case 101://1st villen
+		case Constants.Villan1://1st villen
 			vilan1deadback=null;
 			villan1_dead_frwrd=null;
 			villan1_punch_backwrd=null;
@@ -253,7 +253,7 @@ public class Manclass
 				break;
 			}//switch	end	1
 			break;
-		case 102://2nd villen
+		case Constants.Villan2://2nd villen
 			vilan2deadback=null;
 			vilan2deadfrw=null;
 			villan2_punch_backwrd=null;
@@ -337,7 +337,7 @@ public class Manclass
 		}//swith loop	
 		switch(type)
 		{
-		case 100:
+		case Constants.Hero:
 			switch(current_state)
 			{
 			case 0://forward idle
@@ -417,7 +417,7 @@ public class Manclass
 				break;					
 			}//switch state end5
 			break;
-		case 101://villen1
+		case Constants.Villan1://villen1
 			switch(current_state)
 			{
 			case 0://forward idle
@@ -479,7 +479,7 @@ public class Manclass
 				break;		
 			}//switch state end2
 			break;
-		case 102:
+		case Constants.Villan2:
 			switch(current_state)
 			{
 			case 0://forward idle
@@ -541,28 +541,28 @@ public class Manclass
 				break;	
 			}//switch state end2
 			break;
-		case 103://hudle 1
+		case Constants.Hurdl1://hudle 1
 			w=gameclass.hurdl1.getWidth();
 			h=gameclass.hurdl1.getHeight();
 			g.drawImage(gameclass.hurdl1,X+gameclass.gameX , Y,0);
 			break;
-		case 104:
+		case Constants.Hurdl2:
 			w=gameclass.hurdl2.getWidth();
 			h=gameclass.hurdl2.getHeight();
 			g.drawImage(gameclass.hurdl2,X+gameclass.gameX , Y,0);
 			break;
-		case 105:
+		case Constants.Hurdl3:
 			w=gameclass.hurdl3.getWidth();
 			h=gameclass.hurdl3.getHeight();
 			g.drawImage(gameclass.hurdl3,X+gameclass.gameX-25, Y ,0);
 			break;
-		case 106:
+		case Constants.Hurdl4:
 			w=gameclass.hurdl4.getWidth();
 			h=gameclass.hurdl4.getHeight();
 			
 			g.drawImage(gameclass.hurdl4,X+gameclass.gameX , Y,0);
 			break;
-		case 107:
+		case Constants.Hurdl5:
 			w=gameclass.hurdl5.getWidth();
 			h=gameclass.hurdl5.getHeight();
 			g.drawImage(gameclass.hurdl5,X+gameclass.gameX , Y,0);
@@ -574,7 +574,7 @@ public class Manclass
 	{
 		switch(type)
 		{
-		case 100://hero
+		case Constants.Hero://hero
 			switch(current_state)
 			{
 			case 0:
@@ -670,7 +670,7 @@ public class Manclass
 				break;				
 			}//end sit 0
 			break;
-		case 101://villen1
+		case Constants.Villan1://villen1
 			switch(current_state)
 			{
 		case 0://4idle
@@ -760,7 +760,7 @@ public class Manclass
 		break;
 			}//imnr swt
 			break;
-		case 102://villen2
+		case Constants.Villan2://villen2
 			switch(current_state)
 			{
 				case 0://4idle

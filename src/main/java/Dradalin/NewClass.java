@@ -111,14 +111,14 @@ public class NewClass
 	        lifez4=5;
 	        lifez5=50;
 	        loadImage();
-	        Manclass mncls =new Manclass(m_pBase, 104, 250, 200, 0);
+	        Manclass mncls =new Manclass(m_pBase, Constants.Hurdl2, 250, 200, 0);
 	        hudelvector.addElement(mncls);
-	        mncls =new Manclass(m_pBase, 103, 450, 210, 0);
+	        mncls =new Manclass(m_pBase, Constants.Hurdl1, 450, 210, 0);
 	        hudelvector.addElement(mncls);
-	        Manclass vilnvtr=new Manclass(m_pBase, 101, 250, 160, 1);
+	        Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 250, 160, 1);
 	        villanvector.addElement(vilnvtr);
 	       
-	        manclass=new Manclass(m_pBase, 100, 80, 160, 0);
+	        manclass=new Manclass(m_pBase, Constants.Hero, 80, 160, 0);
 	    }
 	    public void loadImage() 
 	    {
@@ -393,24 +393,24 @@ public class NewClass
 	    public void Hurdulsf(int type ,int x,int y) {
 		       switch(type)
 		       {
-		       case 103:
-		    	  hul =new Manclass(m_pBase, 103, x, y, 1);
+		       case Constants.Hurdl1:
+		    	  hul =new Manclass(m_pBase, Constants.Hurdl1, x, y, 1);
 		    	  hudelvector.addElement(hul);
 		       break;
-		       case 104:
-		    	   hul =new Manclass(m_pBase, 104, x, y, 0);
+		       case Constants.Hurdl2:
+		    	   hul =new Manclass(m_pBase, Constants.Hurdl2, x, y, 0);
 		    	   hudelvector.addElement(hul);
 		       break;
-		       case 105:
-		    	   hul =new Manclass(m_pBase, 105, x, y, 0);
+		       case Constants.Hurdl3:
+		    	   hul =new Manclass(m_pBase, Constants.Hurdl3, x, y, 0);
 		    	   hudelvector.addElement(hul);
 		    	   break;
-		       case 106:
-		    	   hul =new Manclass(m_pBase, 106, x, y, 0);
+		       case Constants.Hurdl4:
+		    	   hul =new Manclass(m_pBase, Constants.Hurdl4, x, y, 0);
 		    	   hudelvector.addElement(hul);
 		       	break;
-		       case 107:
-		    	   hul =new Manclass(m_pBase, 107, x, y, 0);
+		       case Constants.Hurdl5:
+		    	   hul =new Manclass(m_pBase, Constants.Hurdl5, x, y, 0);
 		    	   hudelvector.addElement(hul);
 		   		break;
 		       }
@@ -419,35 +419,35 @@ public class NewClass
 	    public void create_villan() {
 	        if (gameX < -1750 && gameX > -1762 && obj9 == false) {
 	            obj9 = true;
-	            Hurdulsf(104, 2020, 200);
-	            Hurdulsf(106, 1950, 270);
-	            Manclass vilnvtr=new Manclass(m_pBase, 101, 1985, 180, 1);
+	            Hurdulsf(Constants.Hurdl2, 2020, 200);
+	            Hurdulsf(Constants.Hurdl4, 1950, 270);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 1985, 180, 1);
 		        villanvector.addElement(vilnvtr);
 	        }else if (gameX < -1480 && gameX > -1492 && obj7 == false) {
 	            obj7 = true;
-	            Hurdulsf(103, 1800, 210);
-	            hul =new Manclass(m_pBase, 102, 1700, 170, 1);
+	            Hurdulsf(Constants.Hurdl1, 1800, 210);
+	            hul =new Manclass(m_pBase, Constants.Villan2, 1700, 170, 1);
 	    	    villanvector.addElement(hul);
 	        }else if (gameX < -1300 && gameX > -1314 && obj6 == false) {
 	            obj6 = true;
-	            Manclass vilnvtr=new Manclass(m_pBase, 102, 1299, 178, 0);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 1299, 178, 0);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(105, 1600, 250);
+	            Hurdulsf(Constants.Hurdl3, 1600, 250);
 	        }  else if (gameX < -990 && gameX > -997 && obj5 == false) {
 	            obj5 = true;
-	            Manclass vilnvtr=new Manclass(m_pBase, 101, 1300, 165, 1);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 1300, 165, 1);
 		        villanvector.addElement(vilnvtr);
-		        vilnvtr=new Manclass(m_pBase, 101, 988, 165, 0);
+		        vilnvtr=new Manclass(m_pBase, Constants.Villan1, 988, 165, 0);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(104, 1300, 200);
+	            Hurdulsf(Constants.Hurdl2, 1300, 200);
 	        }  else if (gameX < -700 && gameX > -707 && obj8 == false) {
 	            obj8 = true;
 	            manclass.set_state(6);
 	        }else if (gameX < -780 && gameX > -788 && obj3 == false) {
 	            obj3 = true;
-	            Manclass vilnvtr=new Manclass(m_pBase, 102, 1040, 165, 1);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 1040, 165, 1);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(106, 1130, 205);
+	            Hurdulsf(Constants.Hurdl4, 1130, 205);
 	        }else if (gameX < -790 && gameX > -800 && obj11 == false) {
 	            isknife = false;
 	            key_press = false;
@@ -458,15 +458,15 @@ public class NewClass
 	            obj4 = true;
 	            obj8 = false;
 	            obj11 = false;
-	            Hurdulsf(104, 980, 250);
-	            Manclass vilnvtr=new Manclass(m_pBase, 101, 743, 165, 0);
+	            Hurdulsf(Constants.Hurdl2, 980, 250);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 743, 165, 0);
 		        villanvector.addElement(vilnvtr);
 	        }  else if (gameX < -500 && gameX > -509 && obj2 == false) {
 	            obj2 = true;
-	            Manclass vilnvtr=new Manclass(m_pBase, 102, 790, 165, 1);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 790, 165, 1);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(103, 750, 210);
-	            Hurdulsf(106, 820, 260);
+	            Hurdulsf(Constants.Hurdl1, 750, 210);
+	            Hurdulsf(Constants.Hurdl4, 820, 260);
 	        }else if (gameX < -450 && gameX > -460 && obj11 == false) {
 	            obj11 = true;
 	            isknife = true;
@@ -475,9 +475,9 @@ public class NewClass
 	            manclass.set_state(0);
 	        }else if (gameX < -240 && gameX > -252 && obj1 == false) {
 	            obj1 = true;
-	            Manclass vilnvtr=new Manclass(m_pBase, 102, 235, 185, 0);
+	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 235, 185, 0);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(105, 575, 250);
+	            Hurdulsf(Constants.Hurdl3, 575, 250);
 	        }
 	    }
 
@@ -922,50 +922,50 @@ public class NewClass
 		  		
 		  		switch(hurdl.type) {
 
-		  		case 103:
+		  		case Constants.Hurdl1:
 		  					tempcollidetype = 0;
 		  					if(rectcollide(manx,many,manw,manh,hurdl.X+gameX+2,hurdl.Y,hurdl.w,hurdl.h-3)) {
 		  						tempcollidetype = m_pBase.getCollideSide(manx,many,manw,manh,hurdl.X+gameX+2,hurdl.Y,hurdl.w,hurdl.h,10);
 		  					}
 		  					switch(tempcollidetype) {
-		  					case 1: // top side
+		  					case BaseCanvas.TOP_SIDE:
 		  						manclass.Y -= 2;
 		  						checkcollide = 1;
 		  						break;
-		  					case 2: // right side
+		  					case BaseCanvas.RIGHT_SIDE:
 		  						gameX -= 5;
 		  						checkcollide = 1;
 		  						break;
-		  					case 3: // bottom
+		  					case BaseCanvas.BOTTOM_SIDE:
 		  						manclass.Y += 2;
 		  						break;
-		  					case 4: // left side
+		  					case BaseCanvas.LEFT_SIDE:
 		  						gameX += 5;
 		  						checkcollide = 1;	
 		  						break;
 		  					}
 		  					
 		  		break;
-		  		case 104:
+		  		case Constants.Hurdl2:
 						tempcollidetype = 0;
 						if(rectcollide(manx,many,manw,manh,hurdl.X+gameX+5,hurdl.Y,hurdl.w -5,hurdl.h)) {
 							tempcollidetype = m_pBase.getCollideSide(manx,many,manw,manh,hurdl.X+gameX+5,hurdl.Y,hurdl.w-7,hurdl.h,10);
 						}
 						switch(tempcollidetype) {
-						case 1: // top side
+						case BaseCanvas.TOP_SIDE:
 							manclass.Y -= 2;
 							checkcollide = 1;
 						
 							break;
-						case 2: // right side
+						case BaseCanvas.RIGHT_SIDE:
 							gameX -= 5;
 							checkcollide = 1;
 							
 							break;
-						case 3: // bottom
+						case BaseCanvas.BOTTOM_SIDE:
 							manclass.Y += 2;
 							break;
-						case 4: // left side
+						case BaseCanvas.LEFT_SIDE:
 							gameX += 5;
 							checkcollide = 1;
 						
@@ -973,48 +973,48 @@ public class NewClass
 						}
 	
 		  				break;
-		  		case 105:
+		  		case Constants.Hurdl3:
 		  					tempcollidetype = 0;
 		  					if(rectcollide(manx,many,manw+17,manh,hurdl.X+gameX,hurdl.Y,hurdl.w-15,hurdl.h)) {
 		  						tempcollidetype = m_pBase.getCollideSide(manx,many,manw+17,manh,hurdl.X+gameX,hurdl.Y,hurdl.w-15,hurdl.h,10);
 		  					}
 		  					switch(tempcollidetype) {
-		  					case 1: // top side
+		  					case BaseCanvas.TOP_SIDE:
 		  						manclass.Y -= 2;
 		  						checkcollide = 1;
 		  						break;
-		  					case 2: // right side
+		  					case BaseCanvas.RIGHT_SIDE:
 		  						gameX -= 5;
 		  						checkcollide = 1;
 		  						break;
-		  					case 3: // bottom
+		  					case BaseCanvas.BOTTOM_SIDE:
 		  						manclass.Y += 2;
 		  						break;
-		  					case 4: // left side
+		  					case BaseCanvas.LEFT_SIDE:
 		  						gameX += 5;
 		  						checkcollide = 1;	
 		  						break;
 		  					}
 		  				break;
-		  		case 106:
-		  		case 107:
+		  		case Constants.Hurdl4:
+		  		case Constants.Hurdl5:
 		  					tempcollidetype = 0;
 		  					if(rectcollide(manx,many,manw,manh,hurdl.X+gameX,hurdl.Y,hurdl.w,hurdl.h)) {
 		  						tempcollidetype = m_pBase.getCollideSide(manx,many,manw,manh,hurdl.X+gameX,hurdl.Y,hurdl.w,hurdl.h,10);
 		  					}
 		  					switch(tempcollidetype) {
-		  					case 1: // top side
+		  					case BaseCanvas.TOP_SIDE:
 		  						manclass.Y -= 2;
 		  						checkcollide = 1;
 		  						break;
-		  					case 2: // right side
+		  					case BaseCanvas.RIGHT_SIDE:
 		  						gameX -= 5;
 		  						checkcollide = 1;
 		  						break;
-		  					case 3: // bottom
+		  					case BaseCanvas.BOTTOM_SIDE:
 		  						manclass.Y += 2;
 		  						break;
-		  					case 4: // left side
+		  					case BaseCanvas.LEFT_SIDE:
 		  						gameX += 5;
 		  						checkcollide = 1;	
 		  						break;
