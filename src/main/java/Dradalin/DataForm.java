@@ -116,7 +116,7 @@ public class DataForm {
 			g.fillRect(scrollX, dispStartY, scrollWid, scrollHgt);
 
 			g.setColor(255,255,255);
-			g.fillRect(scrollX, dispStartY +  (int)(scrollHgt / (endLine - (lineEnd - startLine)+1)) * startLine, scrollWid, (int)(scrollHgt / (endLine - (lineEnd-startLine) + 1)));
+			g.fillRect(scrollX, dispStartY +  (scrollHgt / (endLine - (lineEnd - startLine)+1)) * startLine, scrollWid, scrollHgt / (endLine - (lineEnd-startLine) + 1));
 
 		}
 	}

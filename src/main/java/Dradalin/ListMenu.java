@@ -120,7 +120,7 @@ public class ListMenu  {
 		g.fillRect(scrollX, scrollY, scrollW, scrollH);
 		g.setColor(255, 255, 255);
 			g.drawRect(scrollX, scrollY, scrollW, scrollH);
-		g.fillRect(scrollX, scrollY + ((int)(scrollH/MAX_ID)) * listFocusId, scrollW, scrollH/MAX_ID);
+		g.fillRect(scrollX, scrollY + (scrollH/MAX_ID) * listFocusId, scrollW, scrollH/MAX_ID);
 	}
 
 	public void keyReleased(int keyCode){
@@ -150,7 +150,7 @@ public class ListMenu  {
 		if (x < startX - menuWid/2 || x > startX + menuWid/2)				//if touch out of list region !!
 			return ptr_cnt;
 		if (y >= startY && y < startY + (endFocusId - startFocusId) * menuHgt - menuHgt / 5) {
-			ptr_cnt = (int) Math.abs(startY - menuHgt / 5 - y) / menuHgt;
+			ptr_cnt = Math.abs(startY - menuHgt / 5 - y) / menuHgt;
 		}
 		return ptr_cnt;
 	}

@@ -130,10 +130,8 @@ public class Manclass
 				break;
 			case 200://backcick
 				try {
-					try {
-						if(backcick==null)
-							backcick=Image.createImage("/fight1_right.png");
-					} catch (Exception e) {}
+					if(backcick==null)
+						backcick=Image.createImage("/fight1_right.png");
 				} catch (Exception e) {}							
 				break;	
 			case 4://dead_forward

@@ -19,7 +19,6 @@ public class MaskedBattle extends MIDlet {
 	Player player;
 	boolean bSound = false;
 	boolean soundPlaying = false;
-	Thread thread;
 	public MaskedBattle() {
 		display = Display.getDisplay(this);
 		canvas = new BaseCanvas(this);
@@ -84,7 +83,7 @@ public class MaskedBattle extends MIDlet {
 
 			try{
 				if(player!=null){
-					thread.sleep(750);
+					Thread.sleep(750);
 					player.start();
 					soundPlaying = true;
 				}
