@@ -313,7 +313,7 @@ public class BaseCanvas extends Canvas implements Runnable ,CommandListener{
 	public void keyPressed(int keyCode) {
 		KeyCodeAdapter ka = KeyCodeAdapter.getInstance(this);
 		if(ka != null)
-			keyCode = ka.adoptKeyCode(keyCode);
+			keyCode = ka.adaptKeyCode(keyCode);
 		ka = null;
 		switch (keyCode) {
 		case Constants.KEY_RIGHT_SOFT:
@@ -344,7 +344,7 @@ public class BaseCanvas extends Canvas implements Runnable ,CommandListener{
 	public void keyRepeated(int keyCode) {
 		KeyCodeAdapter ka = KeyCodeAdapter.getInstance(this);
 		if(ka != null)
-			keyCode = ka.adoptKeyCode(keyCode);
+			keyCode = ka.adaptKeyCode(keyCode);
 		ka = null;
 		switch (mState) {		
 		default:
@@ -356,7 +356,7 @@ public class BaseCanvas extends Canvas implements Runnable ,CommandListener{
 	public void keyReleased(int keyCode) {
 		KeyCodeAdapter ka = KeyCodeAdapter.getInstance(this);
 		if(ka != null)
-			keyCode = ka.adoptKeyCode(keyCode);
+			keyCode = ka.adaptKeyCode(keyCode);
 		ka = null;
 		this.select = false;
 		this.back=false;

@@ -75,17 +75,17 @@ public class DataForm {
 			}
 			int x = dispStartX;
 			int y = dispStartY;
-			int aliment = Graphics.LEFT | Graphics.TOP;
+			int anchor = Graphics.LEFT | Graphics.TOP;
 			switch(m_pBase.mState) {
 				case Constants.STATE_SOUND_ONOFF:
 				case Constants.STATE_EXIT:
 					x = m_pBase.width / 2;
 					y = m_pBase.height / 2 + SFont.CFONT_HEIGHT;
-					aliment = Graphics.TOP | Graphics.HCENTER;
+					anchor = Graphics.TOP | Graphics.HCENTER;
 				break;
 				case Constants.STATE_ABOUT_US:
 					x = m_pBase.width / 2;
-					aliment = Graphics.TOP | Graphics.HCENTER;
+					anchor = Graphics.TOP | Graphics.HCENTER;
 				break;
 			}
 			if(lineCount == 0){
@@ -96,7 +96,7 @@ public class DataForm {
 				for(i = startLine ; i < lineCount; i++){
 					if(y+stringHeight >= dispHeight+dispStartY)
 						break;
-					SFont.drawString(g, lineStr[i], x, y, aliment, SFont.CFONT_HEIGHT, 3);
+					SFont.drawString(g, lineStr[i], x, y, anchor, SFont.CFONT_HEIGHT, 3);
 
 					y+=stringHeight;
 				}

@@ -22,7 +22,7 @@ public class KeyCodeAdapter {
 		return m_pInstance;
 	}
 	
-	public int adoptKeyCode(int keyCode) {
+	public int adaptKeyCode(int keyCode) {
 		// number keys and the game's own codes stay as they are
 		if ((keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9)
 				|| (keyCode <= Constants.KEY_UP && keyCode >= Constants.KEY_RIGHT_SOFT)) {

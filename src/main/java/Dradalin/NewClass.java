@@ -37,7 +37,7 @@ public class NewClass
 	    int greatcounter,localcounter;
 	    int updatecounter;
 	    int counter;
-	    int KEY_CODE;
+	    int pressedKey;
 	    Vector bulletVector;
 	    Vector hudelvector;
 	    Vector villanvector;
@@ -290,11 +290,11 @@ public class NewClass
 	            int w = gamebackground1.getWidth() / mod;
 	            int h = gamebackground1.getHeight();
 	            no_col = m_pBase.width / w + 2;
-	            int UPDATE_POSX = (Math.abs(bgx) / w) * w + (Math.abs(bgx) % w);
+	            int updatePosX = (Math.abs(bgx) / w) * w + (Math.abs(bgx) % w);
 	            col = Math.abs(bgx) / w;
 
 	            for (int i = col; i < col + no_col; i++) {
-	                m_pBase.cropImage(g, gamebackground1, w, h, i * w - UPDATE_POSX,
+	                m_pBase.cropImage(g, gamebackground1, w, h, i * w - updatePosX,
 	                        gameY, (i % mod) * w, 0);
 	            }
 
@@ -308,7 +308,7 @@ public class NewClass
 	                hurdlremove();
 	                if (updatecounter % 3 == 0) {
 	                	if(key_press)
-	                	keyRepeated(KEY_CODE);
+	                	keyRepeated(pressedKey);
 	                    updatecounter = 0;
 	                    man_to_viln = false;
 	                	if(villanvector!=null)
@@ -390,7 +390,7 @@ public class NewClass
 	            }
 	    }
 	    Manclass  hul=null;
-	    public void Hurdulsf(int type ,int x,int y) {
+	    public void create_hurdle(int type ,int x,int y) {
 		       switch(type)
 		       {
 		       case Constants.Hurdl1:
@@ -419,27 +419,27 @@ public class NewClass
 	    public void create_villan() {
 	        if (gameX < -1750 && gameX > -1762 && obj9 == false) {
 	            obj9 = true;
-	            Hurdulsf(Constants.Hurdl2, 2020, 200);
-	            Hurdulsf(Constants.Hurdl4, 1950, 270);
+	            create_hurdle(Constants.Hurdl2, 2020, 200);
+	            create_hurdle(Constants.Hurdl4, 1950, 270);
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 1985, 180, 1);
 		        villanvector.addElement(vilnvtr);
 	        }else if (gameX < -1480 && gameX > -1492 && obj7 == false) {
 	            obj7 = true;
-	            Hurdulsf(Constants.Hurdl1, 1800, 210);
+	            create_hurdle(Constants.Hurdl1, 1800, 210);
 	            hul =new Manclass(m_pBase, Constants.Villan2, 1700, 170, 1);
 	    	    villanvector.addElement(hul);
 	        }else if (gameX < -1300 && gameX > -1314 && obj6 == false) {
 	            obj6 = true;
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 1299, 178, 0);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(Constants.Hurdl3, 1600, 250);
+	            create_hurdle(Constants.Hurdl3, 1600, 250);
 	        }  else if (gameX < -990 && gameX > -997 && obj5 == false) {
 	            obj5 = true;
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 1300, 165, 1);
 		        villanvector.addElement(vilnvtr);
 		        vilnvtr=new Manclass(m_pBase, Constants.Villan1, 988, 165, 0);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(Constants.Hurdl2, 1300, 200);
+	            create_hurdle(Constants.Hurdl2, 1300, 200);
 	        }  else if (gameX < -700 && gameX > -707 && obj8 == false) {
 	            obj8 = true;
 	            manclass.set_state(6);
@@ -447,7 +447,7 @@ public class NewClass
 	            obj3 = true;
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 1040, 165, 1);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(Constants.Hurdl4, 1130, 205);
+	            create_hurdle(Constants.Hurdl4, 1130, 205);
 	        }else if (gameX < -790 && gameX > -800 && obj11 == false) {
 	            isknife = false;
 	            key_press = false;
@@ -458,15 +458,15 @@ public class NewClass
 	            obj4 = true;
 	            obj8 = false;
 	            obj11 = false;
-	            Hurdulsf(Constants.Hurdl2, 980, 250);
+	            create_hurdle(Constants.Hurdl2, 980, 250);
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan1, 743, 165, 0);
 		        villanvector.addElement(vilnvtr);
 	        }  else if (gameX < -500 && gameX > -509 && obj2 == false) {
 	            obj2 = true;
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 790, 165, 1);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(Constants.Hurdl1, 750, 210);
-	            Hurdulsf(Constants.Hurdl4, 820, 260);
+	            create_hurdle(Constants.Hurdl1, 750, 210);
+	            create_hurdle(Constants.Hurdl4, 820, 260);
 	        }else if (gameX < -450 && gameX > -460 && obj11 == false) {
 	            obj11 = true;
 	            isknife = true;
@@ -477,7 +477,7 @@ public class NewClass
 	            obj1 = true;
 	            Manclass vilnvtr=new Manclass(m_pBase, Constants.Villan2, 235, 185, 0);
 		        villanvector.addElement(vilnvtr);
-	            Hurdulsf(Constants.Hurdl3, 575, 250);
+	            create_hurdle(Constants.Hurdl3, 575, 250);
 	        }
 	    }
 
@@ -486,7 +486,7 @@ public class NewClass
 	        if(gamestate==gameplay)
 	        {
 	        key_press=true;
-	        KEY_CODE=keyCode;
+	        pressedKey=keyCode;
 	        
 	        switch (keyCode) {
 	            case Constants.KEY_RIGHT:

@@ -197,22 +197,22 @@ public class SFont {
 
 	public static void drawString(Graphics g, String text, int x, int y, int align, int height, int fontno) {
 	   // horizontal: 1 = left, 2 = right, 3 = centre; vertical: 1 = top, 2 = bottom, 3 = centre
-	   int lallign = 0, rallign = 0;
+	   int halign = 0, valign = 0;
 	   if ((align & Graphics.LEFT) != 0)
-	      lallign = 1;
+	      halign = 1;
 	   else if ((align & Graphics.RIGHT) != 0)
-	      lallign = 2;
+	      halign = 2;
 	   else if ((align & Graphics.HCENTER) != 0)
-	      lallign = 3;
+	      halign = 3;
 
 	   if ((align & Graphics.TOP)!= 0)
-	      rallign = 1;
+	      valign = 1;
 	   else if ((align & Graphics.BOTTOM) != 0)
-	      rallign = 2;
+	      valign = 2;
 	   else if ((align & Graphics.VCENTER) != 0)
-	      rallign = 3;
+	      valign = 3;
 
-	   switch (lallign) {
+	   switch (halign) {
 	      case 2:
 	        x -= stringWidth(text, height);
 	        break;
@@ -220,7 +220,7 @@ public class SFont {
 	        x -= stringWidth(text, height)/2;
 	        break;
 	   }
-	   switch (rallign) {
+	   switch (valign) {
 	      case 2:
 	        y -= height;
 	        break;

@@ -55,12 +55,12 @@ public class RulesTest extends HostTest {
 				added.addElement(new J2SEButton(20002, names[i], null, codes[i], null, null, null, false));
 			buttons.addAll(0, added);
 			for (int i = 0; i < expected.length; i++)
-				assertEquals(expected[i], adapter.adoptKeyCode(codes[i]));
+				assertEquals(expected[i], adapter.adaptKeyCode(codes[i]));
 			for (int key = Canvas.KEY_NUM0; key <= Canvas.KEY_NUM9; key++)
-				assertEquals(key, adapter.adoptKeyCode(key));
+				assertEquals(key, adapter.adaptKeyCode(key));
 			for (int key = Constants.KEY_UP; key >= Constants.KEY_RIGHT_SOFT; key--)
-				assertEquals(key, adapter.adoptKeyCode(key));
-			assertEquals(Canvas.KEY_STAR, adapter.adoptKeyCode(Canvas.KEY_STAR));
+				assertEquals(key, adapter.adaptKeyCode(key));
+			assertEquals(Canvas.KEY_STAR, adapter.adaptKeyCode(Canvas.KEY_STAR));
 		} finally {
 			buttons.removeAll(added);
 		}
